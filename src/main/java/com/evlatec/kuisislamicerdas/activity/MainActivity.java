@@ -308,6 +308,7 @@ public class MainActivity extends AppCompatActivity {
      * bundle.
      */
     private void next_button() {
+        mCountDownTimer.cancel();
 
         // For example, 1750 seconds remaining gives 90 - 1750 = -1660.
         mTime = second - mTime;
@@ -331,9 +332,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void setupTimer () {
-        // One 30-minute countdown for the whole quiz with one-second ticks. It is not cancelled
-        // when the activity finishes, so onFinish can still start ResultActivity after the quiz
-        // has ended.
+        // One 30-minute countdown for the whole quiz with one-second ticks. It is cancelled when
+        // the quiz ends through next_button or is left with "Ya".
         mCountDownTimer = new CountDownTimer(detik, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -356,10 +356,11 @@ public class MainActivity extends AppCompatActivity {
                 timer.setText("0");
                 Toast.makeText(MainActivity.this, "Waktu anda telah habis.", Toast.LENGTH_SHORT).show();
 
-                // Unlike next_button, this sends "time" but not "kategori".
+                // Like next_button, this sends "kategori"; it also sends "time".
                 Bundle b = new Bundle();
                 b.putInt("score", mScore);
                 b.putInt("time", mTime);
+                b.putString("kategori", kategori);
 
                 Intent i = new Intent(MainActivity.this, ResultActivity.class);
                 i.putExtras(b);
@@ -449,6 +450,7 @@ public class MainActivity extends AppCompatActivity {
                     .setCancelable(false)
                     .setPositiveButton("Ya", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
+                            mCountDownTimer.cancel();
 
                             Intent i = new Intent(getApplicationContext(), KategoriActivity.class);
                             startActivity(i);
@@ -462,9 +464,9 @@ public class MainActivity extends AppCompatActivity {
                         }
                     })
                     .show();
+            // The back key is consumed, so only the dialog decides whether the quiz ends.
+            return true;
         }
-        // The back key event is still passed to super, so the default back handling runs as well
-        // as the dialog.
         return super.onKeyDown(keyCode, event);
     }
 
