@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TableLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.evlatec.kuisislamicerdas.FreshProcess;
@@ -117,10 +115,8 @@ public class MainActivityTest extends FreshProcess {
                 shadowOf(layarHasil).getNextStartedActivity().getComponent().getClassName());
 
         NilaiActivity nilai = Robolectric.buildActivity(NilaiActivity.class).setup().get();
-        TableRow baris = (TableRow) ((TableLayout) nilai.findViewById(R.id.tableLayout1)).getChildAt(0);
-        assertEquals("Fiqih", ((TextView) baris.getChildAt(0)).getText().toString());
-        assertEquals(String.valueOf(score), ((TextView) baris.getChildAt(1)).getText().toString());
-        assertEquals("Grade : " + ((TextView) baris.getChildAt(2)).getText(), grade.getText().toString());
+        assertEquals("Fiqih " + score + " " + grade.getText().toString().replace("Grade : ", ""),
+                NilaiActivityTest.baris(nilai, 0));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class NilaiActivityTest extends FreshProcess {
         return Robolectric.buildActivity(NilaiActivity.class).setup().get();
     }
 
-    private static String baris(NilaiActivity layar, int index) {
+    static String baris(NilaiActivity layar, int index) {
         TableRow row = (TableRow) ((TableLayout) layar.findViewById(R.id.tableLayout1)).getChildAt(index);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < row.getChildCount(); i++) {
