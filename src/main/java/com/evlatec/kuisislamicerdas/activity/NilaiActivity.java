@@ -59,10 +59,10 @@ public class NilaiActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 GameHelper.playSound(getApplicationContext(), "klik");
-                // Counts rows only to decide whether to ask for confirmation; this cursor is never
-                // closed.
+                // Counts rows only to decide whether to ask for confirmation.
                 Cursor menu = db.getAllNilai();
                 int count = menu.getCount();
+                menu.close();
 
                 if (count > 0){
                     hapus_nilai();
@@ -144,6 +144,7 @@ public class NilaiActivity extends AppCompatActivity {
             tabel_nilai.setWeightSum(1);
             tabel_nilai.addView(row1);
         }
+        c.close();
     }
 
 

@@ -62,7 +62,7 @@ public class DBAdapter extends SQLiteAssetHelper {
         database.setVersion(-1);
         database.close();
 
-        helper.getWritableDatabase();
+        helper.getWritableDatabase().close();
     }
 
     /**
@@ -126,6 +126,7 @@ public class DBAdapter extends SQLiteAssetHelper {
                 soalList.add(q);
             } while (c.moveToNext());
         }
+        c.close();
 
         return soalList;
     }
@@ -147,6 +148,7 @@ public class DBAdapter extends SQLiteAssetHelper {
                 kategoriList.add(q);
             } while (c.moveToNext());
         }
+        c.close();
 
         return kategoriList;
     }
