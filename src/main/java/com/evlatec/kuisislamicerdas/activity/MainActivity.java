@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -153,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
-        adView = (AdView) findViewById(R.id.ads_main);
+        adView = findViewById(R.id.ads_main);
 
         // setup interstitial Ads
         mInterstitialAd = new InterstitialAd(this);
@@ -399,20 +398,20 @@ public class MainActivity extends AppCompatActivity {
         // setup toast
         PesanCek = new Toast(MainActivity.this);
         PesanKosong = new Toast(MainActivity.this);
-        soal = (TextView) findViewById(R.id.txtSoal);
-        txtScore = (TextView) findViewById(R.id.txtScore);
-        timer = (TextView) findViewById(R.id.timer);
+        soal = findViewById(R.id.txtSoal);
+        txtScore = findViewById(R.id.txtScore);
+        timer = findViewById(R.id.timer);
 
-        txtjawabanbenar = (TextView) findViewById(R.id.txtjawabanbenar);
-        lljawabanbenar = (LinearLayout) findViewById(R.id.lljawabanbenar);
+        txtjawabanbenar = findViewById(R.id.txtjawabanbenar);
+        lljawabanbenar = findViewById(R.id.lljawabanbenar);
 
         txtScore.setText("Score : " + mScore);
-        btn_A = (Button) findViewById(R.id.rb_A);
-        btn_B = (Button) findViewById(R.id.rb_B);
-        btn_C = (Button) findViewById(R.id.rb_C);
-        btn_D = (Button) findViewById(R.id.rb_D);
-        rg_answer = (RadioGroup) findViewById(R.id.rgAnswer);
-        btnNext = (Button) findViewById(R.id.btnNext);
+        btn_A = findViewById(R.id.rb_A);
+        btn_B = findViewById(R.id.rb_B);
+        btn_C = findViewById(R.id.rb_C);
+        btn_D = findViewById(R.id.rb_D);
+        rg_answer = findViewById(R.id.rgAnswer);
+        btnNext = findViewById(R.id.btnNext);
 
     }
 
@@ -478,9 +477,9 @@ public class MainActivity extends AppCompatActivity {
     void ShowToast(Toast toast, String pesan, int gravity, Point point) {
         //--------- implementasi hack toast ------------//
         final LayoutInflater inflater = getLayoutInflater();
-        final View layout = inflater.inflate(R.layout.custompesan, (ViewGroup) findViewById(R.id.toast_layout_root));
+        final View layout = inflater.inflate(R.layout.custompesan, findViewById(R.id.toast_layout_root));
 
-        TextView tv = (TextView) layout.findViewById(R.id.toast_text);
+        TextView tv = layout.findViewById(R.id.toast_text);
         tv.setText(pesan);
 
         toast.setGravity(gravity, point.x, point.y);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -167,9 +166,9 @@ public class NilaiActivity extends AppCompatActivity {
     void ShowToast(Toast toast, String pesan, int gravity, Point point) {
         //--------- implementasi hack toast ------------//
         final LayoutInflater inflater = getLayoutInflater();
-        final View layout = inflater.inflate(R.layout.custompesan, (ViewGroup) findViewById(R.id.toast_layout_root));
+        final View layout = inflater.inflate(R.layout.custompesan, findViewById(R.id.toast_layout_root));
 
-        TextView tv = (TextView) layout.findViewById(R.id.toast_text);
+        TextView tv = layout.findViewById(R.id.toast_text);
         tv.setText(pesan);
 
         toast.setGravity(gravity, point.x, point.y);
