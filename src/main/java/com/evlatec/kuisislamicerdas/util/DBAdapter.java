@@ -157,9 +157,7 @@ public class DBAdapter extends SQLiteAssetHelper {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor getAllData() {
-        Cursor c = db.query(TABLE_KATEGORI, new String[]{COL_ID_KATEGOI, COL_KATEGORI}, null, null, null, null, null);
-
-        return c;
+        return db.query(TABLE_KATEGORI, new String[]{COL_ID_KATEGOI, COL_KATEGORI}, null, null, null, null, null);
     }
 
     public void SaveNilai(Nilai n) {
@@ -172,10 +170,8 @@ public class DBAdapter extends SQLiteAssetHelper {
     }
 
     public Cursor getAllNilai() {
-        Cursor c = db.query(TABLE_NILAI, new String[]{
+        return db.query(TABLE_NILAI, new String[]{
                 COL_KATEGORI_NILAI, COL_NILAI, COL_GRADE}, null, null, null, null, null);
-
-        return c;
     }
 
     public void update(Nilai n){
