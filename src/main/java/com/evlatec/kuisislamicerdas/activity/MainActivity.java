@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int second = 90;
 
     // durasi quiz dalam milidetik (30 menit)
-    private static final int detik = 1800000;
+    private static final int durasi = 1800000;
 
     /**
      * Not read anywhere in this class.
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
     private void setupTimer () {
         // One 30-minute countdown for the whole quiz with one-second ticks. It is cancelled when
         // the quiz ends through next_button or is left with "Ya".
-        mCountDownTimer = new CountDownTimer(detik, 1000) {
+        mCountDownTimer = new CountDownTimer(durasi, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 

@@ -59,9 +59,9 @@ public class NilaiActivity extends AppCompatActivity {
 
                 GameHelper.playSound(getApplicationContext(), "klik");
                 // Counts rows only to decide whether to ask for confirmation.
-                Cursor menu = db.getAllNilai();
-                int count = menu.getCount();
-                menu.close();
+                Cursor c = db.getAllNilai();
+                int count = c.getCount();
+                c.close();
 
                 if (count > 0){
                     hapus_nilai();

@@ -24,7 +24,7 @@ public class DBAdapter extends SQLiteAssetHelper {
     private static final int DB_VER = 6;
 
     public static final String TABLE_KATEGORI = "tb_kategori";
-    public static final String COL_ID_KATEGOI = "_id";
+    public static final String COL_ID_KATEGORI = "_id";
     public static final String COL_KATEGORI = "kategori";
 
     public static final String TABLE_NILAI = "tb_nilai";
@@ -134,18 +134,18 @@ public class DBAdapter extends SQLiteAssetHelper {
     public List<Kategori> getAllKategori() {
         List<Kategori> kategoriList = new ArrayList<Kategori>();
 
-        Cursor c = db.query(TABLE_KATEGORI, new String[]{COL_ID_KATEGOI, COL_KATEGORI}, null, null, null, null, null);
+        Cursor c = db.query(TABLE_KATEGORI, new String[]{COL_ID_KATEGORI, COL_KATEGORI}, null, null, null, null, null);
 
         if (c.moveToFirst()) {
 
             do {
-                Kategori q = new Kategori();
-                q.setId(c.getInt(c
-                        .getColumnIndexOrThrow(DBAdapter.COL_ID_KATEGOI)));
-                q.setKategori(c.getString(c
+                Kategori k = new Kategori();
+                k.setId(c.getInt(c
+                        .getColumnIndexOrThrow(DBAdapter.COL_ID_KATEGORI)));
+                k.setKategori(c.getString(c
                         .getColumnIndexOrThrow(DBAdapter.COL_KATEGORI)));
 
-                kategoriList.add(q);
+                kategoriList.add(k);
             } while (c.moveToNext());
         }
         c.close();
@@ -157,7 +157,7 @@ public class DBAdapter extends SQLiteAssetHelper {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor getAllData() {
-        return db.query(TABLE_KATEGORI, new String[]{COL_ID_KATEGOI, COL_KATEGORI}, null, null, null, null, null);
+        return db.query(TABLE_KATEGORI, new String[]{COL_ID_KATEGORI, COL_KATEGORI}, null, null, null, null, null);
     }
 
     public void SaveNilai(Nilai n) {
